@@ -67,6 +67,7 @@ public class GalrovelPay {
 
 	public static void ExitGame()
 	{
+		U3dPlugin.getActivity().finish();
 	}
 
 }
