@@ -15,7 +15,6 @@ public class NGABannerController implements NGAdController {
         this.properties = properties;
     }
 
-    @Override
     public void showAd() {
         adView = new TextView(properties.activity);
         adView.setText("AD");

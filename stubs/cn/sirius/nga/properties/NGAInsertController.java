@@ -9,7 +9,6 @@ public class NGAInsertController implements NGAdController {
         this.listener = listener;
     }
 
-    @Override
     public void showAd() {
         listener.onShowAd();
         listener.onCloseAd();

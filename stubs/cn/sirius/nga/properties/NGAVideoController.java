@@ -15,7 +15,6 @@ public class NGAVideoController implements NGAdController {
         return cached;
     }
 
-    @Override
     public void showAd() {
         cached = false;
         listener.onShowAd();

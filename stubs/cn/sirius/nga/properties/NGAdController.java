@@ -2,5 +2,4 @@
 package cn.sirius.nga.properties;
 
 public interface NGAdController {
-    void showAd();
 }
