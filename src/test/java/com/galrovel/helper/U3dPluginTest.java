@@ -88,6 +88,17 @@ public class U3dPluginTest {
         return null;
     }
 
+    /** How many banner containers are in the window now. */
+    private static int bannerWindows() {
+        int count = 0;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root instanceof RelativeLayout) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private static boolean productLogged() {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("= Galrovel = ")) {
             if (item.msg.contains("按7天订阅====40.00======drawit_vip")) {
@@ -130,6 +141,21 @@ public class U3dPluginTest {
         idle(200);
         GalrovelBannerAds.ShowBanner();
         assertNotSame(first, bannerOnShow().getParent());
+        assertEquals(1, bannerWindows());
+    }
+
+    @Test
+    public void bannerHiddenAndShownAgainFromTheGameThreadStaysOnShow() throws InterruptedException {
+        idle(200);
+        GalrovelBannerAds.ShowBanner();
+        Thread game = new Thread(() -> {
+            GalrovelBannerAds.HideBanner();
+            GalrovelBannerAds.ShowBanner();
+        });
+        game.start();
+        game.join();
+        idle(200);
+        assertNotNull(bannerOnShow());
     }
 
     @Test
@@ -192,7 +218,8 @@ public class U3dPluginTest {
         idle(10000);
         GalrovelBannerAds.ShowBanner();
         controller.destroy();
-        assertNull(bannerOnShow());
+        idle(200);
+        assertEquals(0, bannerWindows());
         GalroVelInterstitialAds.ShowPopAD();
         GalrovelMediationAds.ShowMedia("revive");
         GalrovelMediationAds.OpenVideoIsLoad();

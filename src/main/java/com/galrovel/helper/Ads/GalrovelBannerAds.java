@@ -43,6 +43,10 @@ public class GalrovelBannerAds {
             ngaBannerController.closeAd();
             ngaBannerController = null;
         }
+        if(mBannerView != null){
+            mWindowManager.removeView(mBannerView);
+            mBannerView = null;
+        }
     }
 
     /**
@@ -65,11 +69,18 @@ public class GalrovelBannerAds {
 
 
     /**
-     * Each load builds a new RelativeLayout and adds it to the activity window as a bottom-centre
-     * overlay. FLAG_NOT_FOCUSABLE keeps key input with the game.
+     * Each load replaces the previous RelativeLayout in the activity window with a new bottom-centre
+     * overlay. FLAG_NOT_FOCUSABLE keeps key input with the game. No load runs once the activity is
+     * destroyed.
      */
     private static void LoadBanner(){
+        if(U3dPlugin.getActivity().isDestroyed()){
+            return;
+        }
         Log.e(TAG,"准备开始请求 Banner");
+        if(mBannerView != null){
+            mWindowManager.removeView(mBannerView);
+        }
          mBannerView= new RelativeLayout(U3dPlugin.getActivity());
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -177,12 +188,12 @@ public class GalrovelBannerAds {
     }
 
     public static void HideBanner(){
-
+        // Cleared at once, so a ShowBanner that follows before this hide runs still shows.
+        isShow = false;
         U3dPlugin.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The controller stays stored, so a later ShowBanner can show the banner again.
-                isShow = false;
                 Log.e(TAG,"隐藏 Banner ngaBannerController :"+ngaBannerController);
                 if(ngaBannerController != null){
                     ngaBannerController.closeAd();
