@@ -77,26 +77,25 @@ public class U3dPluginTest {
         return received;
     }
 
-    /** The banner ad on show in a window of its own, or null. */
-    private static View bannerOnShow() {
+    /** The banner containers in the window now, one a window of their own. */
+    private static List<ViewGroup> bannerWindows() {
+        List<ViewGroup> containers = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root instanceof RelativeLayout && ((ViewGroup) root).getChildCount() > 0
-                    && ((ViewGroup) root).getChildAt(0).isShown()) {
-                return ((ViewGroup) root).getChildAt(0);
+            if (root instanceof RelativeLayout) {
+                containers.add((ViewGroup) root);
+            }
+        }
+        return containers;
+    }
+
+    /** The banner ad on show, or null. */
+    private static View bannerOnShow() {
+        for (ViewGroup container : bannerWindows()) {
+            if (container.getChildCount() > 0 && container.getChildAt(0).isShown()) {
+                return container.getChildAt(0);
             }
         }
         return null;
-    }
-
-    /** How many banner containers are in the window now. */
-    private static int bannerWindows() {
-        int count = 0;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root instanceof RelativeLayout) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private static boolean productLogged() {
@@ -141,7 +140,7 @@ public class U3dPluginTest {
         idle(200);
         GalrovelBannerAds.ShowBanner();
         assertNotSame(first, bannerOnShow().getParent());
-        assertEquals(1, bannerWindows());
+        assertEquals(1, bannerWindows().size());
     }
 
     @Test
@@ -219,7 +218,7 @@ public class U3dPluginTest {
         GalrovelBannerAds.ShowBanner();
         controller.destroy();
         idle(200);
-        assertEquals(0, bannerWindows());
+        assertEquals(0, bannerWindows().size());
         GalroVelInterstitialAds.ShowPopAD();
         GalrovelMediationAds.ShowMedia("revive");
         GalrovelMediationAds.OpenVideoIsLoad();
