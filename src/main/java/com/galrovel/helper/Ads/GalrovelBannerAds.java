@@ -34,7 +34,7 @@ public class GalrovelBannerAds {
         TAG =GalrovelIEvnValues. TAG;
         Log.e(TAG,"准备初始化banner");
         SetBannerListener();
-        DelayLoadInsert();
+        DelayLoadBanner();
     }
 
     public static void onDestroy(){
@@ -52,7 +52,7 @@ public class GalrovelBannerAds {
     /**
      * The Handler binds to the main looper, and the banner loads after only 100 ms.
      */
-    private static void DelayLoadInsert(){
+    private static void DelayLoadBanner(){
         U3dPlugin.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -124,13 +124,13 @@ public class GalrovelBannerAds {
                 Log.e(TAG,"Banner 关闭");
                 // A close starts a new load after 100 ms, so a later ShowBanner has a controller
                 // to use.
-                DelayLoadInsert();
+                DelayLoadBanner();
             }
 
             @Override
             public void onErrorAd(int i, String s) {
                 Log.e(TAG,"Banner 保错 code ："+i+"= mes :"+s);
-                DelayLoadInsert();
+                DelayLoadBanner();
             }
 
             @Override
