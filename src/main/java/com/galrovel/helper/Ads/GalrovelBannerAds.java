@@ -1,5 +1,6 @@
 package com.galrovel.helper.Ads;
 
+import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class GalrovelBannerAds {
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
-        mWindowManager = (WindowManager) U3dPlugin.getActivity().getSystemService(U3dPlugin.getActivity().WINDOW_SERVICE);
+        mWindowManager = (WindowManager) U3dPlugin.getActivity().getSystemService(Context.WINDOW_SERVICE);
 
         mWindowManager.addView(mBannerView, params);
 
