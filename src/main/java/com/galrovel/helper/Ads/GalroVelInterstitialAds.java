@@ -18,22 +18,22 @@ import com.galrovel.helper.U3dPlugin;
  */
 public class GalroVelInterstitialAds {
     private static String TAG;
-    private static NGAInsertController mInserController;
+    private static NGAInsertController mInsertController;
     private static NGAInsertListener mAdListener;
     private static NGAInsertProperties mInsertProperties;
 
 
     public static void onCreate(){
         TAG =GalrovelIEvnValues. TAG;
-        SetInterstititalListener();
+        SetInterstitialListener();
         DelayLoadInsert();
     }
 
     public static void onDestroy(){
-        if(mInserController != null){
-            mInserController.cancelAd();
-            mInserController.closeAd();
-            mInserController = null;
+        if(mInsertController != null){
+            mInsertController.cancelAd();
+            mInsertController.closeAd();
+            mInsertController = null;
         }
     }
 
@@ -57,7 +57,7 @@ public class GalroVelInterstitialAds {
     }
 
 
-    private static void SetInterstititalListener(){
+    private static void SetInterstitialListener(){
         mAdListener = new NGAInsertListener() {
             @Override
             public void onShowAd() {
@@ -73,7 +73,7 @@ public class GalroVelInterstitialAds {
             public void onCloseAd() {
                 Log.e(TAG, "插屏关闭");
                 // Clearing the controller makes ShowPopAD do nothing until the next onReadyAd.
-                mInserController = null;
+                mInsertController = null;
                 DelayLoadInsert();
                 U3dPlugin.Android_InterstitialFinishedADCallBack("2");
             }
@@ -94,7 +94,7 @@ public class GalroVelInterstitialAds {
             @Override
             public <T extends NGAdController> void onReadyAd(T t) {
                 // Only after this does ShowPopAD have something to show.
-                mInserController = (NGAInsertController) t;
+                mInsertController = (NGAInsertController) t;
                 Log.e(TAG, "准备开始请求插屏");
             }
         };
@@ -124,9 +124,9 @@ public class GalroVelInterstitialAds {
         U3dPlugin.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(mInserController!=null){
+                if(mInsertController!=null){
                     Log.e(TAG, "请求展示插屏");
-                    mInserController.showAd();
+                    mInsertController.showAd();
                 }
             }
         });
